@@ -18,7 +18,7 @@ import android.widget.Toast;
 
 import cn.lorvaria.carrot3assist.adapter.AppCommentAdapter;
 import cn.lorvaria.carrot3assist.util.NetTool;
-import cn.lorvaria.carrot3assist.volly.RequestQueue;
+import com.android.volley.RequestQueue;
 
 import com.sohu.cyan.android.sdk.api.CyanSdk;
 import com.sohu.cyan.android.sdk.entity.Comment;

@@ -20,12 +20,12 @@ import cn.lorvaria.carrot3assist.util.MessageHandler;
 import cn.lorvaria.carrot3assist.util.NetAddress;
 import cn.lorvaria.carrot3assist.util.ToastUtils;
 import cn.lorvaria.carrot3assist.view.DropDownListView;
-import cn.lorvaria.carrot3assist.volly.DefaultRetryPolicy;
-import cn.lorvaria.carrot3assist.volly.RequestQueue;
-import cn.lorvaria.carrot3assist.volly.Response;
-import cn.lorvaria.carrot3assist.volly.RetryPolicy;
-import cn.lorvaria.carrot3assist.volly.VolleyError;
-import cn.lorvaria.carrot3assist.volly.toolbox.JsonObjectRequest;
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.RequestQueue;
+import com.android.volley.Response;
+import com.android.volley.RetryPolicy;
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.JsonObjectRequest;
 
 import com.umeng.analytics.MobclickAgent;
 
@@ -83,12 +83,26 @@ public class GuanQiaFragment extends Fragment {
 		listView.setOnDropDownListener(new DropDownListView.OnDropDownListener() {
 			@Override
 			public void onDropDown() {
-				// Reset before starting the task, because getUrl reads pageNo when the request is
-				// built.
-				pageNo = 1;
-				new GetDataTask(true).execute();
+				refresh();
 			}
 		});
+	}
+
+	/** Loads the list again from its first page, in place of the rows shown. */
+	protected void refresh() {
+		// Reset before starting the task, because getUrl reads pageNo when the request is
+		// built.
+		pageNo = 1;
+		new GetDataTask(true).execute();
+	}
+
+	/** Gives list the arguments it reads: the category id and the name of its query field. */
+	public static <T extends GuanQiaFragment> T withArguments(T list, int typeid, String type) {
+		Bundle args = new Bundle();
+		args.putInt("typeid", typeid);
+		args.putString("type", type);
+		list.setArguments(args);
+		return list;
 	}
 
 	/**
@@ -125,6 +139,8 @@ public class GuanQiaFragment extends Fragment {
 							message.obj = new MessageHandler.HandlerMission() {
 								@Override
 								public void exec() {
+									// A notice of no result from an earlier load gives way to this one.
+									layoutNoresult.setVisibility(View.GONE);
 									if(next){
 										if ((List<NewsRaiders>) object[1] != null&&((List<NewsRaiders>) object[1]).size()>0) {
 											// Advances only after a non-empty page, so the next
@@ -163,7 +179,11 @@ public class GuanQiaFragment extends Fragment {
 									}else{
 										// Last page: rebuilds the adapter with everything loaded
 										// and turns off bottom loading. The empty view only
-										// appears when nothing was loaded at all.
+										// appears when nothing was loaded at all. A drop-down
+										// starts from an empty list.
+										if (isDropDown) {
+											newsList.clear();
+										}
 										newsList.addAll((List<NewsRaiders>) object[1]);
 										newsRaidersAdapter=new NewsRaidersAdapter(getActivity(),newsList,listView,0);
 										listView.setAdapter(newsRaidersAdapter);
@@ -210,7 +230,7 @@ public class GuanQiaFragment extends Fragment {
 		/**
 		 * 构建url,以获取文章列表
 		 */
-	private String getUrl(int typeid) {
+	protected String getUrl(int typeid) {
 		// pageSize is fixed at 20. For example, pageNo 2 and typeid 5 end the query with
 		// "&page=2&typeid=5".
 		String url = "http://api.example/index.php?m=Article&a=lists&pageSize=20"
