@@ -1,10 +1,12 @@
 package cn.lorvaria.carrot3assist;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,6 +16,7 @@ import android.widget.TextView;
 
 import cn.lorvaria.carrot3assist.view.PagerSlidingTabStrip;
 
+import java.time.Duration;
 import java.util.Arrays;
 
 import org.junit.Test;
@@ -32,6 +35,16 @@ public class TabsAndSearchTest extends AppTest {
 			}
 		}
 		throw new AssertionError("no page shown");
+	}
+
+	/** Whether any page of the pager is turned about its vertical axis. */
+	private static boolean turned(ViewPager pager) {
+		for (int i = 0; i < pager.getChildCount(); i++) {
+			if (pager.getChildAt(i).getRotationY() != 0) {
+				return true;
+			}
+		}
+		return false;
 	}
 
 	private static TextView tab(PagerSlidingTabStrip tabs, int position) {
@@ -103,9 +116,18 @@ public class TabsAndSearchTest extends AppTest {
 	}
 
 	@Test
-	public void theDataListOpensTheLastTabWithoutAPosition() {
+	public void theDataListOpensTheLastTabWithoutAPositionAndItsPagesTurnWhileDragged() {
 		DataListPage page = launch(DataListPage.class, "title", "门派");
-		assertEquals(8, ((ViewPager) page.findViewById(R.id.pager)).getCurrentItem());
+		ViewPager pager = (ViewPager) page.findViewById(R.id.pager);
+		assertEquals(8, pager.getCurrentItem());
+
+		pager.beginFakeDrag();
+		pager.fakeDragBy(100);
+		assertTrue(turned(pager));
+		pager.endFakeDrag();
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+		pager.computeScroll();
+		assertFalse(turned(pager));
 	}
 
 	@Test
