@@ -62,10 +62,12 @@ public class ApiServer {
 		for (String line : lines("stubs/articles.tsv")) {
 			String[] article = line.split("\t");
 			if (matches(query, "typeid", article[1]) && matches(query, "arcenumid", article[2])
-					&& article[4].contains(query.getOrDefault("keyword", ""))
-					&& matches++ / PAGE_SIZE == page - 1) {
-				list.append(list.length() == 0 ? "" : ",").append(String.format(
-						"{\"id\":%s,\"title\":\"%s\",\"pubdate\":\"%s\"}", article[0], article[4], article[3]));
+					&& article[4].contains(query.getOrDefault("keyword", ""))) {
+				if (matches / PAGE_SIZE == page - 1) {
+					list.append(list.length() == 0 ? "" : ",").append(String.format(
+							"{\"id\":%s,\"title\":\"%s\",\"pubdate\":\"%s\"}", article[0], article[4], article[3]));
+				}
+				matches++;
 			}
 		}
 		return "{\"next\":" + (matches > page * PAGE_SIZE) + ",\"list\":[" + list + "]}";

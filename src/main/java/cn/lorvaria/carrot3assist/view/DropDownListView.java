@@ -94,11 +94,12 @@ public class DropDownListView extends ListView {
 		footer.setVisibility(hasMore ? VISIBLE : GONE);
 	}
 
-	/** Ends a refresh; the header tells label. */
+	/** Ends a refresh; the header tells label until the next pull. */
 	public void onDropDownComplete(String label) {
 		refreshing = false;
 		header.setPadding(0, 0, 0, 0);
 		header.setText(label);
+		header.setVisibility(VISIBLE);
 	}
 
 	/** New rows end any refresh under way. */
