@@ -55,10 +55,10 @@ public class CommentListActivity extends Activity {
 	private ProgressDialog mProDialog;
 	private CyanSdk sdk;
 	/**
-	 * This is static, so it is shared by every instance and kept after the activity closes. A
-	 * submit made before the first load succeeds posts to 0, or to whatever topic was loaded last.
+	 * The topic of this page's item, 0 until its load succeeds, so that a submit made before then
+	 * is refused by the SDK and not posted to another item.
 	 */
-	public static long topicId = 0;
+	public long topicId = 0;
 
 	private final SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm",
 			Locale.getDefault());

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -59,13 +60,22 @@ public class CommentsAndSignInTest extends AppTest {
 	}
 
 	@Test
-	public void anOfflineSendSaysSo() {
+	public void anOfflineSendSaysSoAndAnUnloadedTopicTakesNone() {
 		preferences.edit().putInt("uid", 1001).commit();
 		CommentListActivity page = launch(CommentListActivity.class, "aid", "102", "title", "码头关卡第1关三星攻略");
-		shadowOf((ConnectivityManager) page.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+		ConnectivityManager network = (ConnectivityManager) page.getSystemService(Context.CONNECTIVITY_SERVICE);
+		NetworkInfo online = network.getActiveNetworkInfo();
+		shadowOf(network).setActiveNetworkInfo(null);
 		send(page, "这一关先造瓶子炮");
 		assertEquals("网络断开啦", ShadowToast.getTextOfLatestToast());
 		assertEquals(0, ((ListView) page.findViewById(R.id.app_comment_list)).getCount());
+
+		CommentListActivity other = launch(CommentListActivity.class, "aid", "103", "title", "码头关卡第2关三星攻略");
+		shadowOf(network).setActiveNetworkInfo(online);
+		send(other, "这一关先造瓶子炮");
+		assertEquals("评论失败", ShadowToast.getTextOfLatestToast());
+		CommentListActivity again = launch(CommentListActivity.class, "aid", "102", "title", "码头关卡第1关三星攻略");
+		assertEquals(0, ((ListView) again.findViewById(R.id.app_comment_list)).getCount());
 	}
 
 	private static LoginActivity signIn(String username, String password) {

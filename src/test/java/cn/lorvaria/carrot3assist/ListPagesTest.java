@@ -33,6 +33,10 @@ public class ListPagesTest extends AppTest {
 		return ((ViewGroup) list.getAdapter().getView(list.getCount() - 1, null, list)).getChildAt(0);
 	}
 
+	private static TextView header(DropDownListView list) {
+		return (TextView) ((ViewGroup) list.getAdapter().getView(0, null, list)).getChildAt(0);
+	}
+
 	private static void pullDown(DropDownListView list) {
 		long now = SystemClock.uptimeMillis();
 		list.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 50, 10, 0));
@@ -70,6 +74,7 @@ public class ListPagesTest extends AppTest {
 		pullDown(list);
 		await(() -> list.getAdapter() != before);
 		assertEquals(Arrays.asList("工厂关卡第1关三星攻略", "工厂关卡第2关三星攻略"), rows(list));
+		assertTrue(header(list).getText().toString().startsWith("更新于"));
 	}
 
 	@Test
@@ -89,13 +94,27 @@ public class ListPagesTest extends AppTest {
 	}
 
 	@Test
-	public void anUnreachableServerShowsNoResultAndSaysSo() throws Exception {
+	public void anUnreachableServerShowsNoResultSaysSoAndLetsTheListLoadAgain() throws Exception {
 		String port = System.getProperty("http.proxyPort");
 		System.setProperty("http.proxyPort", "1");
 		try {
-			final MTListPage page = launch(MTListPage.class);
+			final JSGQListPage page = launch(JSGQListPage.class);
+			final DropDownListView list = (DropDownListView) page.findViewById(R.id.listview);
 			await(() -> page.findViewById(R.id.news_none_result_layout).getVisibility() == View.VISIBLE);
 			assertEquals("请检查网络是否连接正常", ShadowToast.getTextOfLatestToast());
+
+			pullDown(list);
+			await(() -> ShadowToast.shownToastCount() == 2);
+			System.setProperty("http.proxyPort", port);
+			pullDown(list);
+			await(() -> rows(list).size() == 20);
+
+			System.setProperty("http.proxyPort", "1");
+			more(list).performClick();
+			await(() -> ShadowToast.shownToastCount() == 3);
+			System.setProperty("http.proxyPort", port);
+			more(list).performClick();
+			await(() -> rows(list).size() == 25);
 		} finally {
 			System.setProperty("http.proxyPort", port);
 		}

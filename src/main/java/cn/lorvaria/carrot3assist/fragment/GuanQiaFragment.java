@@ -180,13 +180,16 @@ public class GuanQiaFragment extends Fragment {
 										// Last page: rebuilds the adapter with everything loaded
 										// and turns off bottom loading. The empty view only
 										// appears when nothing was loaded at all. A drop-down
-										// starts from an empty list.
+										// starts from an empty list and ends its refresh.
 										if (isDropDown) {
 											newsList.clear();
 										}
 										newsList.addAll((List<NewsRaiders>) object[1]);
 										newsRaidersAdapter=new NewsRaidersAdapter(getActivity(),newsList,listView,0);
 										listView.setAdapter(newsRaidersAdapter);
+										if (isDropDown) {
+											listView.onDropDownComplete("更新于" + new SimpleDateFormat("MM-dd HH:mm:ss").format(new Date()));
+										}
 										listView.setHasMore(false);
 										listView.onBottomComplete();
 										if(newsList.size()==0){
@@ -208,6 +211,11 @@ public class GuanQiaFragment extends Fragment {
 									pbLoading.setVisibility(View.GONE);
 									layoutNoresult.setVisibility(View.VISIBLE);
 									ToastUtils.show(getActivity(), "请检查网络是否连接正常");
+									// The load is over, so the list takes another pull or "more".
+									listView.onBottomComplete();
+									if (isDropDown) {
+										listView.onDropDownComplete("请检查网络是否连接正常");
+									}
 								}
 							};
 							messageHandler.sendMessage(message);
