@@ -7,7 +7,6 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.Button;
 import android.widget.FrameLayout;
-import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -100,14 +99,6 @@ public class DropDownListView extends ListView {
 		header.setPadding(0, 0, 0, 0);
 		header.setText(label);
 		header.setVisibility(VISIBLE);
-	}
-
-	/** New rows end any refresh under way. */
-	@Override
-	public void setAdapter(ListAdapter adapter) {
-		super.setAdapter(adapter);
-		refreshing = false;
-		header.setVisibility(GONE);
 	}
 
 	@Override
