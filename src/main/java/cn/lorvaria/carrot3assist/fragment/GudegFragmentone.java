@@ -41,7 +41,7 @@ public class GudegFragmentone extends Fragment implements View.OnClickListener {
 		// Inflated with no parent, so the root's layout_ attributes from XML are not applied.
 		fristView =View.inflate(getActivity(), R.layout.first_menu, null);
 		// API 14 及以上播放水平翻转的进入动画
-		if (Build.VERSION.SDK_INT >= 14) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
 			SwitchAnimationUtil animationUtil = new SwitchAnimationUtil();
 			animationUtil.startAnimation(fristView, SwitchAnimationUtil.AnimationType.FLIP_HORIZON);
 		}
