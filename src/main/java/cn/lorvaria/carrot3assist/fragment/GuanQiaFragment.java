@@ -142,7 +142,7 @@ public class GuanQiaFragment extends Fragment {
 									// A notice of no result from an earlier load gives way to this one.
 									layoutNoresult.setVisibility(View.GONE);
 									if(next){
-										if ((List<NewsRaiders>) object[1] != null&&((List<NewsRaiders>) object[1]).size()>0) {
+										if (object[1] != null&&((List<NewsRaiders>) object[1]).size()>0) {
 											// Advances only after a non-empty page, so the next
 											// bottom load asks for the following page.
 											pageNo++;
@@ -225,8 +225,7 @@ public class GuanQiaFragment extends Fragment {
 				public RetryPolicy getRetryPolicy() {
 					// 2000 ms timeout, up to 10 retries; a multiplier of 1 keeps every retry at
 					// 2000 ms.
-					DefaultRetryPolicy retryPolicy = new DefaultRetryPolicy(2000,10,1f);
-					return retryPolicy;
+					return new DefaultRetryPolicy(2000,10,1f);
 				}
 			};
 			jrequest.setShouldCache(true);
@@ -241,9 +240,8 @@ public class GuanQiaFragment extends Fragment {
 	protected String getUrl(int typeid) {
 		// pageSize is fixed at 20. For example, pageNo 2 and typeid 5 end the query with
 		// "&page=2&typeid=5".
-		String url = "http://api.example/index.php?m=Article&a=lists&pageSize=20"
+		return "http://api.example/index.php?m=Article&a=lists&pageSize=20"
 				+"&page="+pageNo+"&typeid="+typeid;
-		return url;
 	}
 	@Override
 	public void onPause() {
