@@ -30,14 +30,14 @@ import java.net.URLEncoder;
  */
 public class DataListPage extends BaseActivity {
 	private PagerSlidingTabDatadapter adapter;
-	private JazzyViewPager viewPaper;
+	private JazzyViewPager viewPager;
 	private PagerSlidingTabStrip tabs;
 	private TextView tv_cancel;
 	private DisplayMetrics dm;
 	private ImageView ivBack;
 	private EditText editText;
 	private ImageView btn_search;
-	private int fragmnetPosition;
+	private int fragmentPosition;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -45,7 +45,7 @@ public class DataListPage extends BaseActivity {
 		setContentView(R.layout.data_list);
 		// getExtras() must not be null. When "fragmentPosition" is missing it becomes -1, which
 		// opens the last tab.
-		fragmnetPosition = this.getIntent().getExtras().getInt("fragmentPosition", -1);
+		fragmentPosition = this.getIntent().getExtras().getInt("fragmentPosition", -1);
 		adapter = new PagerSlidingTabDatadapter(getSupportFragmentManager());
 		initView();
 		initClick();
@@ -54,50 +54,50 @@ public class DataListPage extends BaseActivity {
 
 	private void initView() {
 		dm = getResources().getDisplayMetrics();
-		viewPaper = (JazzyViewPager) findViewById(R.id.pager);
+		viewPager = (JazzyViewPager) findViewById(R.id.pager);
 		tabs = (PagerSlidingTabStrip) findViewById(R.id.tabs);
 		ivBack = (ImageView) findViewById(R.id.btn_back);
 		tv_cancel = (TextView) findViewById(R.id.tv_cancel);
 		editText = (EditText) findViewById(R.id.et_search_clickers);
-		viewPaper.setTransitionEffect(JazzyViewPager.TransitionEffect.Tablet);
-		viewPaper.setAdapter(adapter);
-		tabs.setViewPager(viewPaper);
+		viewPager.setTransitionEffect(JazzyViewPager.TransitionEffect.Tablet);
+		viewPager.setAdapter(adapter);
+		tabs.setViewPager(viewPager);
 		// A limit of 9 keeps all nine pages in memory while swiping, so they are not recreated.
-		viewPaper.setOffscreenPageLimit(9);
+		viewPager.setOffscreenPageLimit(9);
 		// -1 maps to tab 8 and 0–8 map to themselves. Any other value falls back to tab 0.
-		switch (fragmnetPosition) {
+		switch (fragmentPosition) {
 		case -1:
-			viewPaper.setCurrentItem(8);
+			viewPager.setCurrentItem(8);
 			break;
 		case 0:
-			viewPaper.setCurrentItem(0);
+			viewPager.setCurrentItem(0);
 			break;
 		case 1:
-			viewPaper.setCurrentItem(1);
+			viewPager.setCurrentItem(1);
 			break;
 		case 2:
-			viewPaper.setCurrentItem(2);
+			viewPager.setCurrentItem(2);
 			break;
 		case 3:
-			viewPaper.setCurrentItem(3);
+			viewPager.setCurrentItem(3);
 			break;
 		case 4:
-			viewPaper.setCurrentItem(4);
+			viewPager.setCurrentItem(4);
 			break;
 		case 5:
-			viewPaper.setCurrentItem(5);
+			viewPager.setCurrentItem(5);
 			break;
 		case 6:
-			viewPaper.setCurrentItem(6);
+			viewPager.setCurrentItem(6);
 			break;
 		case 7:
-			viewPaper.setCurrentItem(7);
+			viewPager.setCurrentItem(7);
 			break;
 		case 8:
-			viewPaper.setCurrentItem(8);
+			viewPager.setCurrentItem(8);
 			break;
 		default:
-			viewPaper.setCurrentItem(0);
+			viewPager.setCurrentItem(0);
 			break;
 		}
 	}
@@ -139,7 +139,7 @@ public class DataListPage extends BaseActivity {
 				// This reads the whole trimmed field rather than `s`. Every keystroke re-sends the
 				// full keyword.
 				String str_search = editText.getText().toString().trim();  
-				int currentItem = viewPaper.getCurrentItem();
+				int currentItem = viewPager.getCurrentItem();
 				switch (currentItem) {
 				case 0:
 					// The cast requires that every position from 0 to 8 returns a HotRoleFragment.

@@ -19,7 +19,7 @@ import com.umeng.analytics.MobclickAgent;
  */
 public class SYZLListPage extends BaseActivity {
 
-	private JazzyViewPager viewPaper;
+	private JazzyViewPager viewPager;
 	private PagerSlidingTabShiYZLdapter adapter;
 	private PagerSlidingTabStrip tabs;
 	private DisplayMetrics dm;
@@ -44,18 +44,18 @@ public class SYZLListPage extends BaseActivity {
 
 		dm = getResources().getDisplayMetrics();
 
-		viewPaper = (JazzyViewPager) findViewById(R.id.pager);
+		viewPager = (JazzyViewPager) findViewById(R.id.pager);
 		tabs = (PagerSlidingTabStrip) findViewById(R.id.tabs);
 		ivBack = (ImageView) findViewById(R.id.btn_back);
 		btn_search = (ImageView)findViewById(R.id.btn_search);
 		
-		viewPaper.setTransitionEffect(JazzyViewPager.TransitionEffect.Tablet);
-		viewPaper.setAdapter(adapter);
+		viewPager.setTransitionEffect(JazzyViewPager.TransitionEffect.Tablet);
+		viewPager.setAdapter(adapter);
 		// The pager gets its adapter before the tab strip is attached to it.
-		tabs.setViewPager(viewPaper);
-		viewPaper.setCurrentItem(0);
+		tabs.setViewPager(viewPager);
+		viewPager.setCurrentItem(0);
 		// Keeps up to two pages on each side of the current one alive.
-		viewPaper.setOffscreenPageLimit(2);
+		viewPager.setOffscreenPageLimit(2);
 	}
 
 	private void initClick() {
@@ -75,7 +75,7 @@ public class SYZLListPage extends BaseActivity {
 				Intent intent = new Intent(SYZLListPage.this,SearchPage.class);
 				// Tab 0 searches typeid 4451 and tab 1 searches 4513. Any later tab sends no
 				// typeid.
-				switch (viewPaper.getCurrentItem()) {
+				switch (viewPager.getCurrentItem()) {
 				case 0:
 					intent.putExtra("typeid", 4451);
 					break;
