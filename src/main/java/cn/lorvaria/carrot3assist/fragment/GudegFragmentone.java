@@ -31,7 +31,7 @@ import com.umeng.analytics.MobclickAgent;
  */
 public class GudegFragmentone extends Fragment implements View.OnClickListener {
 	
-	private View fristView;
+	private View firstView;
 	private LinearLayout layout1,layout2,layout3,layout4,layout5,layout6,layout7,layout8,layout9;
 	
 	@Override
@@ -39,28 +39,28 @@ public class GudegFragmentone extends Fragment implements View.OnClickListener {
 			Bundle savedInstanceState) {
 		
 		// Inflated with no parent, so the root's layout_ attributes from XML are not applied.
-		fristView =View.inflate(getActivity(), R.layout.first_menu, null);
+		firstView =View.inflate(getActivity(), R.layout.first_menu, null);
 		// API 14 及以上播放水平翻转的进入动画
 		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
 			SwitchAnimationUtil animationUtil = new SwitchAnimationUtil();
-			animationUtil.startAnimation(fristView, SwitchAnimationUtil.AnimationType.FLIP_HORIZON);
+			animationUtil.startAnimation(firstView, SwitchAnimationUtil.AnimationType.FLIP_HORIZON);
 		}
-		intview();
-		return fristView;
+		initView();
+		return firstView;
 		
 	}
 	
 
-	private void intview() {
-		layout1 = (LinearLayout) fristView.findViewById(R.id.layout_1);
-		layout2 = (LinearLayout) fristView.findViewById(R.id.layout_2);
-		layout3 = (LinearLayout) fristView.findViewById(R.id.layout_3);
-		layout4 = (LinearLayout) fristView.findViewById(R.id.layout_4);
-		layout5 = (LinearLayout) fristView.findViewById(R.id.layout_5);
-		layout6 = (LinearLayout) fristView.findViewById(R.id.layout_6);
-		layout7 = (LinearLayout) fristView.findViewById(R.id.layout_7);
-		layout8 = (LinearLayout) fristView.findViewById(R.id.layout_8);
-		layout9 = (LinearLayout) fristView.findViewById(R.id.layout_9);
+	private void initView() {
+		layout1 = (LinearLayout) firstView.findViewById(R.id.layout_1);
+		layout2 = (LinearLayout) firstView.findViewById(R.id.layout_2);
+		layout3 = (LinearLayout) firstView.findViewById(R.id.layout_3);
+		layout4 = (LinearLayout) firstView.findViewById(R.id.layout_4);
+		layout5 = (LinearLayout) firstView.findViewById(R.id.layout_5);
+		layout6 = (LinearLayout) firstView.findViewById(R.id.layout_6);
+		layout7 = (LinearLayout) firstView.findViewById(R.id.layout_7);
+		layout8 = (LinearLayout) firstView.findViewById(R.id.layout_8);
+		layout9 = (LinearLayout) firstView.findViewById(R.id.layout_9);
 
 		//lenovo、jifeng渠道显示layout9
 		if(StringUtils.getMetaValue(getActivity(), "UMENG_CHANNEL")!=null)
