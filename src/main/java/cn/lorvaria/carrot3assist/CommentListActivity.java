@@ -50,7 +50,7 @@ public class CommentListActivity extends Activity {
 	private RequestQueue queue;
 	private TextView show;
 	private ProgressBar barComment;
-	private View empeyView;
+	private View emptyView;
 	private int intScote;
 	private ProgressDialog mProDialog;
 	private CyanSdk sdk;
@@ -73,14 +73,14 @@ public class CommentListActivity extends Activity {
 		appId = getIntent().getStringExtra("aid");//接收aid
 		title = getIntent().getStringExtra("title");//接收title
 		findView();//根据id查找各个控件
-		intView();//对各个控件初始化及设置监听
+		initView();//对各个控件初始化及设置监听
 
 	}
 
 	/**
 	 * 加载数据
 	 */
-	private void loadSDk() {
+	private void loadSdk() {
 		if(NetTool.isConnecting(getApplicationContext())){
 			sdk.loadTopic(appId, "", title, null, 50, 1, null, "", 1, 5, new CyanRequestListener<TopicLoadResp>() {
 				@Override
@@ -115,7 +115,7 @@ public class CommentListActivity extends Activity {
 						barComment.setVisibility(View.GONE);
 					} else {
 						// When nothing is kept, the empty view is shown in place of the list.
-						listComment.setEmptyView(empeyView);
+						listComment.setEmptyView(emptyView);
 					}
 				}
 			});
@@ -161,8 +161,8 @@ public class CommentListActivity extends Activity {
 	/**
 	 * 初始化
 	 */
-	private void intView(){
-		empeyView = findViewById(R.id.emety);
+	private void initView(){
+		emptyView = findViewById(R.id.emety);
 		btn_back.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View arg0) {
@@ -177,14 +177,14 @@ public class CommentListActivity extends Activity {
 				if (edtCommentContent.getText().toString().length() < 5) {
 					Toast.makeText(getApplicationContext(), "评论最少5个字哦", Toast.LENGTH_SHORT).show();
 				} else {
-					CommitCommentSdk();
+					commitCommentSdk();
 				}
-				listComment.setEmptyView(empeyView);
+				listComment.setEmptyView(emptyView);
 			}
 		});
 	}
 
-	private void CommitCommentSdk() {
+	private void commitCommentSdk() {
 		// Every branch below dismisses this dialog, including the login redirect.
 		mProDialog = ProgressDialog.show(this, null, "正在发送,请稍等...", true, true);//提交时弹出的提示框
 		mProDialog.setCancelable(true);
@@ -203,7 +203,7 @@ public class CommentListActivity extends Activity {
 							Toast.makeText(CommentListActivity.this, "评论成功", Toast.LENGTH_SHORT).show();
 							// Reloading shows the new comment. The input is cleared only on
 							// success, so a failed send keeps the text for another try.
-							loadSDk();
+							loadSdk();
 							edtCommentContent.setText("");
 						}
 
@@ -236,7 +236,7 @@ public class CommentListActivity extends Activity {
 	}
 	
 	private void showData(){
-		loadSDk();
+		loadSdk();
 	}
 
 	@Override

@@ -30,10 +30,10 @@ public class SchoolRaidersPage extends BaseActivity implements View.OnClickListe
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.school_raiders);
-		intView();
+		initView();
 	}
 
-	private void intView() {
+	private void initView() {
 		layoutDatang = (RelativeLayout) findViewById(R.id.layout_datang);
 		layoutHuasheng = (RelativeLayout) findViewById(R.id.layout_huasheng);
 		layoutFangcun = (RelativeLayout) findViewById(R.id.layout_fangcun);
