@@ -7,7 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 /**
- * Template for fragments: the order is fixed as loadLayout, intview, setView, then intListen.
+ * Template for fragments: the order is fixed as loadLayout, initView, setView, then initListen.
  */
 public abstract  class BaseFragment extends Fragment {
 
@@ -15,20 +15,20 @@ public abstract  class BaseFragment extends Fragment {
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
-		// v has to be assigned before intview, so subclasses can look up child views from it.
+		// v has to be assigned before initView, so subclasses can look up child views from it.
 		v=loadLayout();
-		intview();
+		initView();
 		setView();
 		// Listeners are attached last, after views are found and filled.
-		intListen();
+		initListen();
 		return v;
 	}
 
 	public abstract  void setView();
 
-	public abstract void intListen();
+	public abstract void initListen();
 
-	public abstract void intview();
+	public abstract void initView();
 
 	public abstract View loadLayout();
 
